@@ -1,0 +1,5 @@
+package org.bukkit.help;
+
+/** Stand-in for Bukkit's HelpTopic. */
+public class HelpTopic {
+}
