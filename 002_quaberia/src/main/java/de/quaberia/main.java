@@ -55,6 +55,7 @@ public class main extends JavaPlugin implements Listener, CommandExecutor {
 		File file = new File(this.getDataFolder(), "config.yml");
 		if (!file.exists()) {
 			try {
+				file.getParentFile().mkdirs();
 				file.createNewFile();
 			} catch (Exception e) {
 				e.printStackTrace();
