@@ -68,7 +68,7 @@ public class main extends JavaPlugin{
 			p.sendMessage("§8» §7§m---------------§7[§5YouTuber§7]§7§m---------------§8 «");
 		}
 	}
-		// Returning false also makes Bukkit show the command's usage from plugin.yml.
-		return false;
+		// Returning true keeps Bukkit from showing the command's usage from plugin.yml.
+		return true;
 		}
 }

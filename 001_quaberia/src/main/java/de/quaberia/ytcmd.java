@@ -25,7 +25,7 @@ public class ytcmd implements CommandExecutor {
 			p.sendMessage("§7Plugin by ExampleDev");
 		  }
 	     }
-		// Returning false also makes Bukkit show the usage from plugin.yml.
-		return false;
+		// Returning true keeps Bukkit from showing the usage from plugin.yml.
+		return true;
 		}
 }

@@ -35,15 +35,15 @@ public class YouTuberTest {
 	}
 
 	@Test
-	public void ytShowsRequirementsToThePlayerThenUsageAndDisables() throws Exception {
-		String[] parts = run("/yt\n/youtuber\nyt\n").split("\\[Player\\] /yt\n");
-		assertTrue(parts[0].contains("[Player] §5YouTuber §7» tausend\n"));
+	public void ytShowsRequirementsToThePlayerAndDisables() throws Exception {
+		String[] parts = run("/yt\n/youtuber\nyt\n").split("» tausend\n");
+		assertEquals(3, parts.length);
 		assertTrue(parts[1].contains("[Player] §ePremium§c+ §7» §e70 §7Klicks Pro Video\n"));
-		assertEquals("[ConsoleCommandSender] /yt\n§5YouTuber Kommando§7 |§c entladen!\n", parts[2]);
+		assertTrue(parts[2].endsWith("«\n§5YouTuber Kommando§7 |§c entladen!\n"));
 	}
 
 	@Test
-	public void ytcmdShowsInfoToThePlayerThenUsage() throws Exception {
-		assertTrue(run("/ytcmd\nytcmd\n").contains("ExampleDev\n[Player] /ytcmd\n[ConsoleCommandSender] /ytcmd\n§5"));
+	public void ytcmdShowsInfoToThePlayer() throws Exception {
+		assertTrue(run("/ytcmd\nytcmd\n").contains("ExampleDev\n§5"));
 	}
 }

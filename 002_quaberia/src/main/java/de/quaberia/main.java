@@ -94,6 +94,8 @@ public class main extends JavaPlugin implements Listener, CommandExecutor {
 				}
 			}else if(sender instanceof ConsoleCommandSender) {
 				this.reloadConfig();				
+			}else {
+				return true;
 			}
 			// Players have already returned, so this reply always goes to the console.
 			String unkcmd = this.getConfig().getString("Message.ConfigReload");
