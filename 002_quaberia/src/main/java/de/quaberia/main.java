@@ -98,9 +98,9 @@ public class main extends JavaPlugin implements Listener, CommandExecutor {
 				return true;
 			}
 			// Players have already returned, so this reply always goes to the console.
-			String unkcmd = this.getConfig().getString("Message.ConfigReload");
+			String reloadcmd = this.getConfig().getString("Message.ConfigReload");
 			String prefix = this.getConfig().getString("Message.MainPrefix");
-			Bukkit.getServer().getConsoleSender().sendMessage(prefix.replace('&', '§') + unkcmd.replace('&', '§'));
+			Bukkit.getServer().getConsoleSender().sendMessage(prefix.replace('&', '§') + reloadcmd.replace('&', '§'));
 		}
 		// Returning true keeps Bukkit from printing the command's usage text.
 		return true;
