@@ -10,7 +10,7 @@ import org.bukkit.Server;
 import org.junit.Test;
 import org.yaml.snakeyaml.Yaml;
 
-/** Jobs 1-4 through the stand-in server. */
+/** The YouTuber plug-in through the stand-in server. */
 public class YouTuberTest {
 	private final Path config = Path.of("target/YouTuber/config.yml");
 

@@ -10,7 +10,7 @@ import org.bukkit.Server;
 import org.junit.*;
 import org.yaml.snakeyaml.Yaml;
 
-/** Jobs 5-7 through the stand-in server. */
+/** The UnknownCommand plug-in through the stand-in server. */
 public class UnknownCommandTest {
 	private final Path config = Path.of("target/UnknownCommand/config.yml");
 
